@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Packages the app's resources with Debian's aapt so that each one gets the id that R.java gives it.
 # Usage: package-resources.sh ANDROID_ALL_JAR OUT_DIR (from the project root; Maven calls it).
-# Writes OUT_DIR/public.xml's resources, copies the npm packages' files that R names, then OUT_DIR/pelrovel.ap_.
+# Writes OUT_DIR/res-ids/values/public.xml, copies the npm packages' files that R names into OUT_DIR/res-npm,
+# then packages both with src/main/res into OUT_DIR/pelrovel.ap_.
 set -euo pipefail
 framework=$1 out=$2
 r=src/main/java/com/pelrovel/R.java
